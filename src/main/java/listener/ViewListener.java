@@ -45,10 +45,12 @@ public class ViewListener implements RecyclerView.OnItemTouchListener {
      */
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (mGestureDetector.onTouchEvent(e) && child != null) {
-            mListener.onItemClick(child, view.getChildAdapterPosition(child));
-            return true;
+        if (mGestureDetector.onTouchEvent(e)) {
+            View child = view.findChildViewUnder(e.getX(), e.getY());
+            if (child != null) {
+                mListener.onItemClick(child, view.getChildAdapterPosition(child));
+                return true;
+            }
         }
         return false;
     }
