@@ -60,7 +60,7 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.ViewHold
         // The category view shows the range, not a category.
         holder.tankCategory.setText("Range: " + current.getRange());
         // Only the first image name is loaded, appended to the fixed base path. An entry with an
-        // empty image list skips Glide entirely and only logs its name.
+        // empty image list clears the recycled row's picture and only logs its name.
         if (current.getImages().size() > 0) {
             // A half-size thumbnail shows first. DiskCacheStrategy.ALL keeps both the downloaded
             // source and the cropped result on disk.
@@ -73,6 +73,7 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.ViewHold
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         } else {
+            Glide.clear(holder.imageView);
             Log.d("No image", current.getName());
         }
     }

@@ -1,12 +1,15 @@
 package zaldenor.besthelicopters;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import application.MyApplication;
+
+import data.Tanks;
 
 import host.Launcher;
 
@@ -64,6 +67,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rowRecycledForEntryWithoutImagesShowsNoPicture() throws Exception {
+        Launcher.idleUntil(() -> picture(mList.getChildCount() - 1) != null);
+        Tanks.tanks.get(0).getImages().clear();
+        mList.getAdapter().notifyDataSetChanged();
+        Launcher.idleUntil(() -> picture(1) != null && picture(mList.getChildCount() - 1) != null);
+        assertNull(picture(0));
+    }
+
+    @Test
     public void tapDuringCountdownOpensThatRowsDetails() {
         Launcher.tap(mList.getChildAt(1));
         assertDetailsOpened("Mi-24 Hind");
@@ -89,6 +101,10 @@ public class MainActivityTest {
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(TankDetails.class.getName(), intent.getComponent().getClassName());
         assertEquals(name, intent.getStringExtra(TankDetails.TANK_NAME));
+    }
+
+    private Drawable picture(int row) {
+        return ((ImageView) mList.getChildAt(row).findViewById(R.id.main_recyclerview_imageview)).getDrawable();
     }
 
     private static String text(View row, int id) {
