@@ -61,9 +61,8 @@ public class MainActivityTest {
             assertEquals("Range: " + entry.optString("Range", "-"), text(row, R.id.main_activity_category_name));
             assertEquals(entry.getString("tank_origin"), text(row, R.id.activity_origin_field));
         }
-        final ImageView picture = (ImageView) mList.getChildAt(0).findViewById(R.id.main_recyclerview_imageview);
-        Launcher.idleUntil(() -> picture.getDrawable() != null);
-        assertNotNull(picture.getDrawable());
+        Launcher.idleUntil(() -> picture(0) != null);
+        assertNotNull(picture(0));
     }
 
     @Test
