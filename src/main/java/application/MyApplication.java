@@ -86,8 +86,8 @@ public class MyApplication extends Application {
         mCountDownTimer = new CountDownTimer(milliseconds, 1000) {
 
             @Override
-            public void onTick(long millisUnitFinished) {
-                mTimerMilliseconds = millisUnitFinished;
+            public void onTick(long millisUntilFinished) {
+                mTimerMilliseconds = millisUntilFinished;
             }
 
             @Override
