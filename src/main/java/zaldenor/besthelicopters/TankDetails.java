@@ -403,17 +403,13 @@ public class TankDetails extends AppCompatActivity {
      * repeat.
      */
     private AircraftData findTank(String tankName) {
-        AircraftData identifiedTank;
-
         for (AircraftData tank : Tanks.tanks) {
             if(tank.getName().equals(tankName)){
-                identifiedTank = tank;
-                return identifiedTank;
+                return tank;
             }
         }
         // When no name matches, including a missing extra, a new AircraftData is returned instead
         // of null, so callers never get null from this method.
-        identifiedTank = new AircraftData();
-        return identifiedTank;
+        return new AircraftData();
     }
 }
