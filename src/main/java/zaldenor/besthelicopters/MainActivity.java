@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Parse JSON file and create tank objects
         mGlobalData = parseAndUpdateData(pathToJson);
-        Tanks newTanks = new Tanks(mGlobalData);
+        new Tanks(mGlobalData);
 
         // The adapter and the click listener share this same list, so a click position indexes the
         // row that was shown.
@@ -158,7 +158,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String loadJsonFromAsset(String jsonFileName) {
-        String json = null;
         try {
             InputStream is = getAssets().open(jsonFileName);
             int size = is.available();
@@ -166,11 +165,10 @@ public class MainActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             // Bytes are decoded as UTF-8. If the asset cannot be opened, null is returned.
-            json = new String(buffer, "UTF-8");
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
         }
-        return json;
     }
 }
